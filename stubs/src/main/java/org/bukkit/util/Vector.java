@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.util;
+
+public class Vector {
+    
+    private double x, y, z;
+    
+    public Vector(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+    
+    public Vector subtract(Vector vector) {
+        x -= vector.x;
+        y -= vector.y;
+        z -= vector.z;
+        return this;
+    }
+    
+    public Vector multiply(double factor) {
+        x *= factor;
+        y *= factor;
+        z *= factor;
+        return this;
+    }
+    
+    public Vector normalize() {
+        return multiply(1 / Math.sqrt(x * x + y * y + z * z));
+    }
+    
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    
+    public Vector clone() {
+        return new Vector(x, y, z);
+    }
+    
+    public String toString() {
+        return String.format("(%.2f, %.2f, %.2f)", x, y, z);
+    }
+}
