@@ -46,6 +46,8 @@ public class Location {
     }
     
     public Location clone() {
-        return new Location(world, x, y, z).setDirection(direction);
+        Location copy = new Location(world, x, y, z);
+        copy.direction = direction;
+        return copy;
     }
 }

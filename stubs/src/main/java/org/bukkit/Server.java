@@ -33,7 +33,7 @@ public class Server {
      */
     public void tick() {
         for(BukkitRunnable task: new ArrayList<BukkitRunnable>(tasks)) task.tick();
-        for(int i = tasks.size() - 1; i >= 0; i--) if(tasks.get(i).isCancelled()) tasks.remove(i);
+        tasks.removeIf(BukkitRunnable::isCancelled);
     }
     
     /** Loads the jar's plugin.yml main class and enables it with the data folder plugins/<name>/. */

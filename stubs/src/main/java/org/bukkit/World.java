@@ -18,9 +18,7 @@ public class World {
     public final List<Material> drops = new ArrayList<Material>();
     
     public Block getBlockAt(int x, int y, int z) {
-        String key = x + "," + y + "," + z;
-        if(!blocks.containsKey(key)) blocks.put(key, new Block(this, x, y, z));
-        return blocks.get(key);
+        return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(this, x, y, z));
     }
     
     public List<LivingEntity> getLivingEntities() {
