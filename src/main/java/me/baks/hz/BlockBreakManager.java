@@ -26,8 +26,8 @@ public class BlockBreakManager extends BukkitRunnable {
         // With null only air counts as see-through, so this is the first other block in sight
         // within DISTANCE; air means nothing was hit.
         Block block = zombie.getTargetBlock(null, Configurations.DISTANCE);
-        // A dead zombie cancels its own task and drops its map entry.
-        if(zombie.isDead()) {
+        // A dead, removed or unloaded zombie cancels its own task and drops its map entry.
+        if(!zombie.isValid()) {
             BukkitRunnable runable = plugin.BLOCK_BREAK_RUNNABLE.get(entity);
             runable.cancel();
             plugin.BLOCK_BREAK_RUNNABLE.remove(entity);

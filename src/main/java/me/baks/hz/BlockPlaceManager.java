@@ -19,7 +19,7 @@ public class BlockPlaceManager extends BukkitRunnable {
     public void run() {
     	Zombie zombie = (Zombie)entity;
         
-		if(zombie.isDead()) {
+		if(!zombie.isValid()) {
 			BukkitRunnable runable = plugin.BLOCK_PLACE_RUNNABLE.get(entity);
 			runable.cancel();
 			plugin.BLOCK_PLACE_RUNNABLE.remove(entity);

@@ -12,7 +12,7 @@ public class Events implements Listener {
     
     static Main plugin = Main.plugin;
     
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onEntitySpawn(CreatureSpawnEvent event) {
         LivingEntity entity = event.getEntity();
         if(!(entity instanceof Zombie)) return;
@@ -39,7 +39,7 @@ public class Events implements Listener {
     
     @EventHandler
     public void onEntityDeath(EntityDeathEvent event) {
-        // Cancels the zombie's tasks at death; each task also checks isDead and cancels itself on
+        // Cancels the zombie's tasks at death; each task also checks isValid and cancels itself on
         // its next run.
         LivingEntity entity = event.getEntity();
         if(!(entity instanceof Zombie)) return;

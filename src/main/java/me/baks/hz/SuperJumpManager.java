@@ -18,7 +18,7 @@ public class SuperJumpManager extends BukkitRunnable {
 	public void run() {
 		Zombie zombie = (Zombie)entity;
         
-		if(zombie.isDead()) {
+		if(!zombie.isValid()) {
 			BukkitRunnable runable = plugin.SUPER_JUMP_RUNNABLE.get(entity);
 			runable.cancel();
 			plugin.SUPER_JUMP_RUNNABLE.remove(entity);

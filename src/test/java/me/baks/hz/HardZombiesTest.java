@@ -114,6 +114,10 @@ public class HardZombiesTest {
         assertEquals(3, tasks(zombie).size());
         assertTrue(server.tasks.containsAll(tasks(zombie)));
         assertTrue(tasks(other).isEmpty());
+        CreatureSpawnEvent cancelled = new CreatureSpawnEvent(new Zombie(new Location(world, 3, 1, 3)));
+        cancelled.setCancelled(true);
+        server.getPluginManager().callEvent(cancelled);
+        assertTrue(tasks(cancelled.getEntity()).isEmpty());
     }
     
     @Test
@@ -190,16 +194,18 @@ public class HardZombiesTest {
     }
     
     @Test
-    public void deathCancelsTasksAndDeadZombiesTasksCancelThemselves() throws Exception {
-        Zombie killed = spawn(), died = spawn();
+    public void deathCancelsTasksAndDeadOrUnloadedZombiesTasksCancelThemselves() throws Exception {
+        Zombie killed = spawn(), died = spawn(), unloaded = spawn();
         List<BukkitRunnable> tasks = tasks(killed);
         tasks.addAll(tasks(died));
+        tasks.addAll(tasks(unloaded));
         killed.remove();
         server.getPluginManager().callEvent(new EntityDeathEvent(killed));
         assertTrue(tasks(killed).isEmpty());
         died.remove();
+        world.getLivingEntities().remove(unloaded);
         tick(20);
-        assertTrue(tasks(died).isEmpty());
+        assertTrue(tasks(died).isEmpty() && tasks(unloaded).isEmpty());
         for(BukkitRunnable task: tasks) assertTrue(task.isCancelled() && !server.tasks.contains(task));
     }
 }

@@ -16,7 +16,6 @@ public class LivingEntity {
     
     private Location location;
     private Vector velocity = new Vector(0, 0, 0);
-    private boolean dead;
     
     public LivingEntity(Location location) {
         this.location = location.clone();
@@ -36,12 +35,12 @@ public class LivingEntity {
         return block;
     }
     
-    public boolean isDead() {
-        return dead;
+    /** False once removed, dead or unloaded: out of its world's entities. */
+    public boolean isValid() {
+        return location.getWorld().getLivingEntities().contains(this);
     }
     
     public void remove() {
-        dead = true;
         location.getWorld().getLivingEntities().remove(this);
     }
     

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -20,7 +21,9 @@ public class PluginManager {
     public void callEvent(Object event) throws Exception {
         for(Listener listener: listeners) {
             for(Method method: listener.getClass().getMethods()) {
-                if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].isInstance(event)) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if(handler != null && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].isInstance(event)
+                    && !(handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable)event).isCancelled())) {
                     method.invoke(listener, event);
                 }
             }
