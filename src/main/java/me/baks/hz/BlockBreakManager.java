@@ -28,8 +28,7 @@ public class BlockBreakManager extends BukkitRunnable {
         Block block = zombie.getTargetBlock(null, Configurations.DISTANCE);
         // A dead, removed or unloaded zombie cancels its own task and drops its map entry.
         if(!zombie.isValid()) {
-            BukkitRunnable runable = plugin.BLOCK_BREAK_RUNNABLE.get(entity);
-            runable.cancel();
+            plugin.BLOCK_BREAK_RUNNABLE.get(entity).cancel();
             plugin.BLOCK_BREAK_RUNNABLE.remove(entity);
         	return;
         }

@@ -20,8 +20,7 @@ public class BlockPlaceManager extends BukkitRunnable {
     	Zombie zombie = (Zombie)entity;
         
 		if(!zombie.isValid()) {
-			BukkitRunnable runable = plugin.BLOCK_PLACE_RUNNABLE.get(entity);
-			runable.cancel();
+			plugin.BLOCK_PLACE_RUNNABLE.get(entity).cancel();
 			plugin.BLOCK_PLACE_RUNNABLE.remove(entity);
 			return;
 		}

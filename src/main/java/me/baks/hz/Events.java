@@ -45,21 +45,18 @@ public class Events implements Listener {
         if(!(entity instanceof Zombie)) return;
         
         if(plugin.BLOCK_BREAK_RUNNABLE.containsKey(entity)) {
-            BukkitRunnable runable = plugin.BLOCK_BREAK_RUNNABLE.get(entity);
-            runable.cancel();
+            plugin.BLOCK_BREAK_RUNNABLE.get(entity).cancel();
             plugin.BLOCK_BREAK_RUNNABLE.remove(entity);
         }
         
         // Flags are read once, so a map only gets entries when its feature was on at startup.
         if(Configurations.BLOCK_PLACE && plugin.BLOCK_PLACE_RUNNABLE.containsKey(entity)) {
-            BukkitRunnable runable = plugin.BLOCK_PLACE_RUNNABLE.get(entity);
-            runable.cancel();
+            plugin.BLOCK_PLACE_RUNNABLE.get(entity).cancel();
             plugin.BLOCK_PLACE_RUNNABLE.remove(entity);
         }
         
         if(Configurations.SUPER_JUMP && plugin.SUPER_JUMP_RUNNABLE.containsKey(entity)) {
-            BukkitRunnable runable = plugin.SUPER_JUMP_RUNNABLE.get(entity);
-            runable.cancel();
+            plugin.SUPER_JUMP_RUNNABLE.get(entity).cancel();
             plugin.SUPER_JUMP_RUNNABLE.remove(entity);
         }
     }

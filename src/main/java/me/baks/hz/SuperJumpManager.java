@@ -19,8 +19,7 @@ public class SuperJumpManager extends BukkitRunnable {
 		Zombie zombie = (Zombie)entity;
         
 		if(!zombie.isValid()) {
-			BukkitRunnable runable = plugin.SUPER_JUMP_RUNNABLE.get(entity);
-			runable.cancel();
+			plugin.SUPER_JUMP_RUNNABLE.get(entity).cancel();
 			plugin.SUPER_JUMP_RUNNABLE.remove(entity);
 			return;
 		}

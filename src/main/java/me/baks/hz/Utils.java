@@ -47,8 +47,7 @@ public class Utils {
      * Math.random is in [0,1), so the result is 0..n-1; n = 100 gives 0..99.
      */
     static Integer getRandomValue(int n) {
-    	int rand_val = (int)(Math.random() * n);
-    	return rand_val;
+    	return (int)(Math.random() * n);
     }
     
     /**
@@ -145,8 +144,7 @@ public class Utils {
 		
         Location loc = entity.getLocation();
         loc.add(0, -1, 0);
-	    Vector vec = new Vector(0, -1, 0);
-	    loc = loc.setDirection(vec);
+	    loc.setDirection(new Vector(0, -1, 0));
 	    BlockIterator bit = new BlockIterator(loc);
 	    Block block;
 	    int i = 0;
