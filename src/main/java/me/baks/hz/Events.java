@@ -25,15 +25,15 @@ public class Events implements Listener {
         plugin.BLOCK_BREAK_RUNNABLE.put(entity, runable);
         
         if(Configurations.BLOCK_PLACE) {
-	        BukkitRunnable runable1 = new BlockPlaceManager(entity);
-	        runable1.runTaskTimer(plugin, 20, Configurations.BLOCK_PLACE_SPEED);
-	        plugin.BLOCK_PLACE_RUNNABLE.put(entity, runable1);
+	        BukkitRunnable placeRunnable = new BlockPlaceManager(entity);
+	        placeRunnable.runTaskTimer(plugin, 20, Configurations.BLOCK_PLACE_SPEED);
+	        plugin.BLOCK_PLACE_RUNNABLE.put(entity, placeRunnable);
         }
         
         if(Configurations.SUPER_JUMP) {
-	        BukkitRunnable runable1 = new SuperJumpManager(entity);
-	        runable1.runTaskTimer(plugin, 20, Configurations.JUMP_SPEED);
-	        plugin.SUPER_JUMP_RUNNABLE.put(entity, runable1);
+	        BukkitRunnable jumpRunnable = new SuperJumpManager(entity);
+	        jumpRunnable.runTaskTimer(plugin, 20, Configurations.JUMP_SPEED);
+	        plugin.SUPER_JUMP_RUNNABLE.put(entity, jumpRunnable);
         }
     }
     

@@ -27,15 +27,15 @@ public class Utils {
                     plugin.BLOCK_BREAK_RUNNABLE.put(entity, runable);
                     
                     if(Configurations.BLOCK_PLACE) {
-                    	BukkitRunnable runable1 = new BlockPlaceManager(entity);
-    			        runable1.runTaskTimer(plugin, 20, Configurations.BLOCK_PLACE_SPEED);
-    			        plugin.BLOCK_PLACE_RUNNABLE.put(entity, runable1);
+                    	BukkitRunnable placeRunnable = new BlockPlaceManager(entity);
+    			        placeRunnable.runTaskTimer(plugin, 20, Configurations.BLOCK_PLACE_SPEED);
+    			        plugin.BLOCK_PLACE_RUNNABLE.put(entity, placeRunnable);
                     }
                     
                     if(Configurations.SUPER_JUMP) {
-                    	BukkitRunnable runable1 = new SuperJumpManager(entity);
-    			        runable1.runTaskTimer(plugin, 20, Configurations.JUMP_SPEED);
-    			        plugin.SUPER_JUMP_RUNNABLE.put(entity, runable1);
+                    	BukkitRunnable jumpRunnable = new SuperJumpManager(entity);
+    			        jumpRunnable.runTaskTimer(plugin, 20, Configurations.JUMP_SPEED);
+    			        plugin.SUPER_JUMP_RUNNABLE.put(entity, jumpRunnable);
                     }
                 }
             }
@@ -64,9 +64,9 @@ public class Utils {
             	String[] split = string.split(";");
             	durability = Integer.parseInt(split[1]);
             	if(string.contains(":")) {
-            		String[] split1 = split[0].split(":");
-            		id = Integer.parseInt(split1[0]);
-            		data = Integer.parseInt(split1[1]);
+            		String[] idAndData = split[0].split(":");
+            		id = Integer.parseInt(idAndData[0]);
+            		data = Integer.parseInt(idAndData[1]);
             	} else {
             		id = Integer.parseInt(split[0]);
             	}
@@ -106,9 +106,9 @@ public class Utils {
             if(string.contains(";")) {
             	String[] split = string.split(";");
             	if(string.contains(":")) {
-            		String[] split1 = split[0].split(":");
-            		id = Integer.parseInt(split1[0]);
-            		data = Integer.parseInt(split1[1]);
+            		String[] idAndData = split[0].split(":");
+            		id = Integer.parseInt(idAndData[0]);
+            		data = Integer.parseInt(idAndData[1]);
             	} else {
             		id = Integer.parseInt(split[0]);
             	}
